@@ -14,13 +14,29 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Looper;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import brademex.DalvaniaSliderRenderer;
+import brademex.DalvaniaSwitchRenderer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.Arrays;
+import javax.imageio.ImageIO;
 import melleto.AppBleAdapter;
+import mono.android.Runtime;
+import mono.android.TypeManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import renlefen.ImageLoadingListener;
+import renlefen.SimpleImageLoadingProgressListener;
 import torvazo.BleScanner_BleScanCallback;
 import torvazo.GattCallback;
 
@@ -33,7 +49,7 @@ import torvazo.GattCallback;
 public class Start
 {
 	@Test
-	public void start ()
+	public void start () throws Exception
 	{
 		Context context = RuntimeEnvironment.getApplication ();
 		ComponentName provider = new ComponentName (context, widget.class);
@@ -60,9 +76,24 @@ public class Start
 		scanner.startScan (new BleScanner_BleScanCallback ());
 		BluetoothGatt gatt = device.connectGatt (context, false, new GattCallback (adapter));
 		shadowOf (gatt).notifyConnection (device.getAddress ());
-		shadowOf (Looper.getMainLooper ()).idle ();
 
-		for (mono.android.Runtime.Call call : mono.android.Runtime.calls)
+		// An image, loaded as the managed side does with the library; the renderers, as the forms toolkit creates them.
+		ImageLoader.getInstance ().init (ImageLoaderConfiguration.createDefault (context));
+		File image = new File (context.getCacheDir (), "dot.png");
+		ImageIO.write (new BufferedImage (2, 2, BufferedImage.TYPE_INT_RGB), "png", image);
+		ImageLoader.getInstance ().displayImage (Uri.fromFile (image).toString (), new ImageView (context),
+			new DisplayImageOptions.Builder ().cacheOnDisk (true).build (), new ImageLoadingListener (), new SimpleImageLoadingProgressListener ());
+		for (int i = 0; i < 1000 && Runtime.calls.stream ().noneMatch (call -> call.connector.startsWith ("GetOnLoadingComplete_")); i++) {
+			Thread.sleep (10);
+			shadowOf (Looper.getMainLooper ()).idle ();
+		}
+		AttributeSet attrs = Robolectric.buildAttributeSet ().build ();
+		new DalvaniaSliderRenderer (context, attrs);
+		new DalvaniaSwitchRenderer (context, attrs, 0);
+
+		for (TypeManager.Peer peer : TypeManager.activated)
+			System.out.println ("activated " + peer.type + " " + peer.parameterTypes + " " + Arrays.toString (peer.args));
+		for (Runtime.Call call : Runtime.calls)
 			System.out.println (call);
 	}
 }
