@@ -11,6 +11,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
@@ -100,7 +101,7 @@ public class BluetoothTest
 		shadowOf (gatt).writeIncomingCharacteristic (characteristic);
 		gatt.writeDescriptor (descriptor);
 
-		Received.call (0, type, "GetOnConnectionStateChange_Landroid_bluetooth_BluetoothGatt_IIHandler", gatt, BluetoothGatt.GATT_SUCCESS, BluetoothAdapter.STATE_CONNECTED);
+		Received.call (0, type, "GetOnConnectionStateChange_Landroid_bluetooth_BluetoothGatt_IIHandler", gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
 		Received.call (1, type, "GetOnServicesDiscovered_Landroid_bluetooth_BluetoothGatt_IHandler", gatt, BluetoothGatt.GATT_SUCCESS);
 		Received.call (2, type, "GetOnCharacteristicRead_Landroid_bluetooth_BluetoothGatt_Landroid_bluetooth_BluetoothGattCharacteristic_IHandler", gatt, characteristic, BluetoothGatt.GATT_SUCCESS);
 		Received.call (3, type, "GetOnCharacteristicChanged_Landroid_bluetooth_BluetoothGatt_Landroid_bluetooth_BluetoothGattCharacteristic_Handler", gatt, characteristic);
