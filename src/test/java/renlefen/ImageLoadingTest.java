@@ -37,21 +37,6 @@ public class ImageLoadingTest
 		Received.clear ();
 	}
 
-	/** Runs the main looper until a call to the connector is recorded, and returns it. */
-	private static Runtime.Call await (String connector) throws InterruptedException
-	{
-		for (int i = 0; i < 1000; i++) {
-			shadowOf (Looper.getMainLooper ()).idle ();
-			synchronized (Runtime.calls) {
-				for (Runtime.Call call : Runtime.calls)
-					if (call.connector.startsWith (connector))
-						return call;
-			}
-			Thread.sleep (10);
-		}
-		throw new AssertionError ("no call to " + connector);
-	}
-
 	@Test
 	public void loadingEventsReachTheManagedListeners () throws Exception
 	{
@@ -66,7 +51,7 @@ public class ImageLoadingTest
 		ImageView view = new ImageView (context);
 
 		loader.displayImage (uri, view, options, listener, new SimpleImageLoadingProgressListener ());
-		Runtime.Call complete = await ("GetOnLoadingComplete_");
+		Runtime.Call complete = Received.await ("GetOnLoadingComplete_");
 		assertEquals (LISTENER, complete.type);
 		Bitmap bitmap = ((BitmapDrawable) view.getDrawable ()).getBitmap ();
 		assertArrayEquals (new Object[] { uri, view, bitmap }, complete.args);
@@ -85,8 +70,8 @@ public class ImageLoadingTest
 		for (int i = 0; i < 1000 && shadowOf (Looper.getMainLooper ()).isIdle (); i++)
 			Thread.sleep (10);
 		loader.displayImage (missing, reused, options, listener);
-		assertArrayEquals (new Object[] { uri, reused }, await ("GetOnLoadingCancelled_").args);
-		Object[] failed = await ("GetOnLoadingFailed_").args;
+		assertArrayEquals (new Object[] { uri, reused }, Received.await ("GetOnLoadingCancelled_").args);
+		Object[] failed = Received.await ("GetOnLoadingFailed_").args;
 		assertEquals (missing, failed [0]);
 		assertSame (reused, failed [1]);
 		assertEquals (FailReason.FailType.IO_ERROR, ((FailReason) failed [2]).getType ());

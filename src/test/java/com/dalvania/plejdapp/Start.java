@@ -28,6 +28,7 @@ import java.io.File;
 import java.util.Arrays;
 import javax.imageio.ImageIO;
 import melleto.AppBleAdapter;
+import mono.android.Received;
 import mono.android.Runtime;
 import mono.android.TypeManager;
 import org.junit.Test;
@@ -83,10 +84,7 @@ public class Start
 		ImageIO.write (new BufferedImage (2, 2, BufferedImage.TYPE_INT_RGB), "png", image);
 		ImageLoader.getInstance ().displayImage (Uri.fromFile (image).toString (), new ImageView (context),
 			new DisplayImageOptions.Builder ().cacheOnDisk (true).build (), new ImageLoadingListener (), new SimpleImageLoadingProgressListener ());
-		for (int i = 0; i < 1000 && Runtime.calls.stream ().noneMatch (call -> call.connector.startsWith ("GetOnLoadingComplete_")); i++) {
-			Thread.sleep (10);
-			shadowOf (Looper.getMainLooper ()).idle ();
-		}
+		Received.await ("GetOnLoadingComplete_");
 		AttributeSet attrs = Robolectric.buildAttributeSet ().build ();
 		new DalvaniaSliderRenderer (context, attrs);
 		new DalvaniaSwitchRenderer (context, attrs, 0);
